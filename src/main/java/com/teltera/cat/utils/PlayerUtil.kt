@@ -1,0 +1,59 @@
+package com.teltera.cat.utils
+
+import android.net.Uri
+
+import com.google.android.exoplayer2.w_2
+import com.google.android.exoplayer2.y2_2
+import com.vitas.utils.Utils
+
+import kotlin.random.Random
+
+object PlayerUtil {
+
+    private var mMyPlayer: w_2 = w_2.c_2(Utils.app).w()
+    private var mLastName: String? = ""
+    private var randomIndex = -1
+
+    /**
+     * Only a name different from mLastName swaps the media item. A call while already playing
+     * returns without restarting.
+     */
+    fun play(name: String) {
+        if (name != mLastName) {
+            val item = y2_2.d(Uri.parse(name))
+            mMyPlayer.e1(item)
+            mMyPlayer.E()
+        }
+        if (mMyPlayer.isPlaying) {
+            return
+        }
+        mMyPlayer.play()
+    }
+
+    // type 0 cat 1 dog
+    fun playAnim(type: Int) {
+        if (type == 0) {
+            // The index is picked once and reused until resetRandomIndex(), and both animal types
+            // share it. Cat draws 0 to 11, dog 0 to 14.
+            if (randomIndex == -1) {
+                randomIndex = Random.nextInt(0, 12)
+            }
+            play("file:///android_asset/cat/${randomIndex}.mp3")
+        } else {
+            if (randomIndex == -1) {
+                randomIndex = Random.nextInt(0, 15)
+            }
+            play("file:///android_asset/dog/${randomIndex}.mp3")
+        }
+    }
+
+    fun playTabSelect() {
+        play("file:///android_asset/music_tab.mp3")
+        VibratorUtil.vibrate()
+    }
+
+    fun resetRandomIndex() {
+        randomIndex = -1
+    }
+
+}
