@@ -19,7 +19,7 @@ class TranslateFg : BaseMVVMFragment<FgTabTranslateBinding, LineVM>() {
     }
 
     override fun doDataBind() {
-        binding.k(viewModel)
+        binding.vm = viewModel
     }
 
     override fun onViewCreated() {

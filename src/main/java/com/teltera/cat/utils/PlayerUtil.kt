@@ -2,15 +2,15 @@ package com.teltera.cat.utils
 
 import android.net.Uri
 
-import com.google.android.exoplayer2.w_2
-import com.google.android.exoplayer2.y2_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.vitas.utils.Utils
 
 import kotlin.random.Random
 
 object PlayerUtil {
 
-    private var mMyPlayer: w_2 = w_2.c_2(Utils.app).w()
+    private var mMyPlayer: ExoPlayer = ExoPlayer.Builder(Utils.app).build()
     private var mLastName: String? = ""
     private var randomIndex = -1
 
@@ -20,9 +20,9 @@ object PlayerUtil {
      */
     fun play(name: String) {
         if (name != mLastName) {
-            val item = y2_2.d(Uri.parse(name))
-            mMyPlayer.e1(item)
-            mMyPlayer.E()
+            val item = MediaItem.fromUri(Uri.parse(name))
+            mMyPlayer.setMediaItem(item)
+            mMyPlayer.prepare()
         }
         if (mMyPlayer.isPlaying) {
             return
