@@ -1,0 +1,78 @@
+package com.teltera.cat
+
+import android.Manifest
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import com.teltera.cat.fragment.TranslateFg
+import com.vitas.coin.R
+import com.vitas.huawei.audio.launcher.HuaweiAsrOnlineLauncher
+import com.vitas.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+
+class TranslateTest : AppTest() {
+
+    private fun text(id: Int) = page<TextView>(R.id.p, id).text.toString()
+
+    private fun grant() = shadowOf(Utils.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+
+    @Test
+    fun tabsShowTheCatAndDogPages() {
+        start()
+        tap(act.findViewById(R.id.n))
+        assertEquals(1, act.supportFragmentManager.fragments.filterIsInstance<TranslateFg>().single().viewModel.pos.value)
+        assertEquals("汪汪", text(R.id.tvAnimName))
+        assertEquals("录制汪语", text(R.id.tvRecordAnim))
+        assertTrue(act.findViewById<TextView>(R.id.o).background is ColorDrawable)
+        tap(act.findViewById(R.id.o))
+        assertEquals("喵喵", text(R.id.tvAnimName))
+        assertTrue(act.findViewById<TextView>(R.id.n).background is ColorDrawable)
+    }
+
+    @Test
+    fun recordingAPersonAsksForThePermissionFirstThenShowsWhatWasHeard() {
+        start()
+        HuaweiAsrOnlineLauncher.heard = "你好"
+        tap(page(R.id.p, R.id.imgIcon2))
+        assertEquals("权限说明", dialogView<TextView>(R.id.s).text)
+        grant()
+        tap(dialogView(R.id.o))
+        assertEquals("你好", text(R.id.tvHumInfo))
+    }
+
+    @Test
+    fun refusedPermissionRecordsNothing() {
+        start()
+        HuaweiAsrOnlineLauncher.heard = "你好"
+        tap(page(R.id.p, R.id.imgIcon2))
+        tap(dialogView(R.id.o))
+        assertEquals("", text(R.id.tvHumInfo))
+        assertEquals("你好", HuaweiAsrOnlineLauncher.heard)
+    }
+
+    @Test
+    fun hearingNothingToastsAndLeavesThePageEmpty() {
+        grant()
+        start()
+        tap(page(R.id.p, R.id.imgIcon2))
+        assertEquals("未识别到哦~", toast())
+        assertEquals("", text(R.id.tvHumInfo))
+    }
+
+    @Test
+    fun recordingTheAnimalShowsAPhraseThatTextToSpeechSpeaks() {
+        grant()
+        start()
+        tap(page(R.id.p, R.id.imgIcon))
+        val phrase = text(R.id.tvAnimInfo)
+        assertTrue(phrase.isNotBlank() && '\n' !in phrase)
+        tap(page(R.id.p, R.id.imgTranslateBg1))
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(phrase, tts.lastSpokenText)
+        assertNull(toast())
+    }
+}
