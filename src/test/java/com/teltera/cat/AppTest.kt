@@ -25,9 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/**
- * Starts the app as the system does and acts as its user: taps views and reads what is shown or heard.
- */
+/** Starts the app as the system does, taps as its user and reads what is shown or heard. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var main: ActivityController<MainActivity>
@@ -46,7 +44,6 @@ abstract class AppTest {
         idle()
     }
 
-    /** A view of the page that the pager shows now. */
     fun <T : View> page(pager: Int, id: Int): T = act.findViewById<ViewPager2>(pager).run {
         (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(currentItem)!!.itemView.findViewById(id)
     }

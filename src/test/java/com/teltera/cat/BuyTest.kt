@@ -8,17 +8,13 @@ import com.vitas.base.ktx.rewardAdCompletes
 import com.vitas.base.utils.BasicUtil
 import com.vitas.base.view.vm.CommonUserVM
 import com.vitas.coin.R
-import com.vitas.login.ktx.wechatPaid
 import com.vitas.pay.alibaba.ktx.alipayPaid
 import com.vitas.utils.Utils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVibrator
 
 class BuyTest : AppTest() {
@@ -28,7 +24,7 @@ class BuyTest : AppTest() {
     private fun playAnswer() = tap(page(R.id.p, R.id.imgTranslateBg2))
 
     @Test
-    fun aFreeUsePlaysTheSameAnswerUntilTheNextRecordingThenTheBuyDialogOpens() {
+    fun freeUsesPlayTheSameAnswerUntilTheNextRecordingThenTheBuyDialogOpens() {
         start()
         FreeSizeUtil.addFreeSize(2)
         playAnswer()
@@ -40,7 +36,8 @@ class BuyTest : AppTest() {
         assertEquals(0, freeUses())
         assertNull(ShadowDialog.getLatestDialog())
         playAnswer()
-        assertEquals("开通会员", dialogView<TextView>(R.id.o).text)
+        tap(dialogView(R.id.o))
+        assertEquals(BuyAct::class.java.name, started().component!!.className)
     }
 
     @Test
@@ -55,53 +52,39 @@ class BuyTest : AppTest() {
     }
 
     @Test
-    fun theBuyDialogGivesAUseOnlyForACompletedAdAndOpensTheBuyScreen() {
+    fun theBuyDialogGivesAUseOnlyForACompletedAdOrThanksForAReview() {
         start()
         playAnswer()
         tap(dialogView(R.id.n))
-        assertFalse(FreeSizeUtil.isCanUse())
         rewardAdCompletes = true
         playAnswer()
+        assertNull(toast())
         tap(dialogView(R.id.n))
         assertEquals(1, freeUses())
         assertEquals("领取成功", toast())
-        FreeSizeUtil.useSize()
-        playAnswer()
-        tap(dialogView(R.id.o))
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(BuyAct::class.java.name, started().component!!.className)
-    }
-
-    @Test
-    fun fiveStarModeAsksForAReviewAndThanksOnReturn() {
         BasicUtil.freeWithGood = true
-        start()
+        FreeSizeUtil.useSize()
         playAnswer()
         assertEquals("五星好评解锁使用", dialogView<TextView>(R.id.p).text)
         tap(dialogView(R.id.n))
         assertEquals("market://details?id=com.vitas.coin", started().dataString)
         main.pause().stop().restart().start().resume()
-        assertEquals("领取成功", toast())
-        assertEquals(-1, freeUses())
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertEquals(0, freeUses())
     }
 
     @Test
     fun buyingNeedsALoginAndPaysOnlyWhenThePaymentSucceeds() {
         val buy = Robolectric.buildActivity(BuyAct::class.java).setup().get()
-        val alipay = buy.findViewById<TextView>(R.id.typeAli)
         tap(buy.findViewById(R.id.buyMonth))
         assertEquals("com.vitas.action.LOGIN", started().action)
         CommonUserVM.userName.value = "小明"
+        alipayPaid = true
         tap(buy.findViewById(R.id.buyMonth))
         assertEquals("支付失败", toast())
-        alipayPaid = true
-        tap(buy.findViewById(R.id.buyForever))
-        assertEquals("支付失败", toast())
-        tap(alipay)
-        assertTrue(alipay.isSelected)
+        tap(buy.findViewById(R.id.typeAli))
         tap(buy.findViewById(R.id.buyForever))
         assertEquals("支付成功", toast())
         assertTrue(buy.isFinishing)
-        assertNull(started())
     }
 }

@@ -7,9 +7,7 @@ import com.teltera.cat.fragment.TranslateFg
 import com.vitas.coin.R
 import com.vitas.huawei.audio.launcher.HuaweiAsrOnlineLauncher
 import com.vitas.utils.Utils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -39,19 +37,12 @@ class TranslateTest : AppTest() {
         HuaweiAsrOnlineLauncher.heard = "你好"
         tap(page(R.id.p, R.id.imgIcon2))
         assertEquals("权限说明", dialogView<TextView>(R.id.s).text)
-        grant()
         tap(dialogView(R.id.o))
-        assertEquals("你好", text(R.id.tvHumInfo))
-    }
-
-    @Test
-    fun refusedPermissionRecordsNothing() {
-        start()
-        HuaweiAsrOnlineLauncher.heard = "你好"
-        tap(page(R.id.p, R.id.imgIcon2))
-        tap(dialogView(R.id.o))
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(act).lastRequestedPermission.requestedPermissions[0])
         assertEquals("", text(R.id.tvHumInfo))
-        assertEquals("你好", HuaweiAsrOnlineLauncher.heard)
+        grant()
+        tap(page(R.id.p, R.id.imgIcon2))
+        assertEquals("你好", text(R.id.tvHumInfo))
     }
 
     @Test

@@ -34,11 +34,11 @@ object PlayerUtil {
     fun playAnim(type: Int) {
         if (type == 0) {
             // The index is picked once and reused until resetRandomIndex(), and both animal types
-            // share it. Cat draws 0 to 11, dog 0 to 14.
+            // share it. Cat draws 0 to 11, dog 0 to 14; a dog index above 11 wraps into the cat files.
             if (randomIndex == -1) {
                 randomIndex = Random.nextInt(0, 12)
             }
-            play("file:///android_asset/cat/${randomIndex}.mp3")
+            play("file:///android_asset/cat/${randomIndex % 12}.mp3")
         } else {
             if (randomIndex == -1) {
                 randomIndex = Random.nextInt(0, 15)

@@ -1,0 +1,40 @@
+package com.teltera.cat
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.teltera.cat.fragment.LineFg
+import com.vitas.coin.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class LineTest : AppTest() {
+
+    private fun lines() = page<RecyclerView>(R.id.viewPager, R.id.recyclerView).run {
+        List(adapter!!.itemCount) { findViewHolderForAdapterPosition(it)!!.itemView as TextView }
+    }
+
+    @Test
+    fun tabsMoveThePagerAndFollowThePage() {
+        start(0)
+        val cat = act.findViewById<TextView>(R.id.tabCat)
+        val dog = act.findViewById<TextView>(R.id.tabDog)
+        tap(dog)
+        assertEquals(1, act.supportFragmentManager.fragments.filterIsInstance<LineFg>().single().viewModel.pos.value)
+        assertEquals(listOf(false, true), listOf(cat.isSelected, dog.isSelected))
+        tap(cat)
+        assertEquals(listOf(true, false), listOf(cat.isSelected, dog.isSelected))
+    }
+
+    @Test
+    fun eachPageListsTwelveLinesAndATapPlaysIt() {
+        start(0)
+        assertEquals(listOf("咪咪快来", "咪咪吃饭"), lines().run { listOf(first().text, last().text) })
+        tap(lines()[2])
+        assertEquals("file:///android_asset/cat/2.mp3", played())
+        tap(act.findViewById(R.id.tabDog))
+        assertEquals(12, lines().size)
+        assertEquals("汪汪吃饭", lines()[11].text)
+        tap(lines()[11])
+        assertEquals("file:///android_asset/dog/11.mp3", played())
+    }
+}
