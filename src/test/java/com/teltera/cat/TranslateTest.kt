@@ -1,8 +1,10 @@
 package com.teltera.cat
 
 import android.Manifest
+import android.content.pm.PermissionGroupInfo
 import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
+import com.permissionx.guolindev.dialog.DefaultDialog
 import com.teltera.cat.fragment.TranslateFg
 import com.vitas.coin.R
 import com.vitas.huawei.audio.launcher.HuaweiAsrOnlineLauncher
@@ -10,6 +12,7 @@ import com.vitas.utils.Utils
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 
 class TranslateTest : AppTest() {
@@ -38,7 +41,13 @@ class TranslateTest : AppTest() {
         tap(page(R.id.p, R.id.imgIcon2))
         assertEquals("权限说明", dialogView<TextView>(R.id.s).text)
         tap(dialogView(R.id.o))
-        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(act).lastRequestedPermission.requestedPermissions[0])
+        shadowOf(act.packageManager).run {
+            addPermissionGroupInfo(PermissionGroupInfo().apply { name = "android.permission-group.MICROPHONE"; labelRes = android.R.string.ok })
+            setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true)
+        }
+        shadowOf(act).lastRequestedPermission.run { act.onRequestPermissionsResult(requestCode, requestedPermissions, intArrayOf(-1)) }
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().run { this is DefaultDialog && isShowing })
         assertEquals("", text(R.id.tvHumInfo))
         grant()
         tap(page(R.id.p, R.id.imgIcon2))
