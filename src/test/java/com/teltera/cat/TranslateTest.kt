@@ -3,6 +3,7 @@ package com.teltera.cat
 import android.Manifest
 import android.content.pm.PermissionGroupInfo
 import android.graphics.drawable.ColorDrawable
+import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import com.permissionx.guolindev.dialog.DefaultDialog
 import com.teltera.cat.fragment.TranslateFg
@@ -73,6 +74,6 @@ class TranslateTest : AppTest() {
         tap(page(R.id.p, R.id.imgTranslateBg1))
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals(phrase, tts.lastSpokenText)
-        assertNull(toast())
+        assertEquals(TextToSpeech.QUEUE_FLUSH, tts.queueMode)
     }
 }
