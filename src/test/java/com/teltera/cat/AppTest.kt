@@ -48,8 +48,10 @@ abstract class AppTest {
         (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(currentItem)!!.itemView.findViewById(id)
     }
 
-    fun played() = (PlayerUtil::class.java.getDeclaredField("mMyPlayer").apply { isAccessible = true }
-        .get(PlayerUtil) as ExoPlayer).currentMediaItem?.localConfiguration?.uri.toString()
+    fun player() = PlayerUtil::class.java.getDeclaredField("mMyPlayer").apply { isAccessible = true }
+        .get(PlayerUtil) as ExoPlayer
+
+    fun played() = player().currentMediaItem?.localConfiguration?.uri.toString()
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 

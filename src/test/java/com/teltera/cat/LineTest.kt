@@ -4,8 +4,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltera.cat.fragment.LineFg
 import com.vitas.coin.R
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 class LineTest : AppTest() {
 
@@ -31,6 +33,10 @@ class LineTest : AppTest() {
         assertEquals(listOf("咪咪快来", "咪咪吃饭"), lines().run { listOf(first().text, last().text) })
         tap(lines()[2])
         assertEquals("file:///android_asset/cat/2.mp3", played())
+        while (!player().isPlaying) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        val item = player().currentMediaItem
+        tap(lines()[2])
+        assertSame(item, player().currentMediaItem)
         tap(act.findViewById(R.id.tabDog))
         assertEquals(12, lines().size)
         assertEquals("汪汪吃饭", lines()[11].text)

@@ -2,6 +2,7 @@ package com.teltera.cat
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.widget.TextView
 import com.teltera.cat.fragment.LineFg
 import com.teltera.cat.fragment.MeFg
 import com.teltera.cat.fragment.TranslateFg
@@ -33,6 +34,7 @@ class StartTest : AppTest() {
         start()
         assertEquals(TranslateFg::class, shown())
         screenshot(1)
+        tap(act.findViewById(R.id.n))
         tap(act.findViewById(R.id.tabLine))
         assertEquals(LineFg::class, shown())
         assertEquals("file:///android_asset/music_tab.mp3", played())
@@ -40,5 +42,8 @@ class StartTest : AppTest() {
         tap(act.findViewById(R.id.tabMe))
         assertEquals(MeFg::class, shown())
         screenshot(2)
+        main.recreate()
+        assertEquals(3, act.supportFragmentManager.fragments.size)
+        assertEquals("汪汪", page<TextView>(R.id.p, R.id.tvAnimName).text)
     }
 }

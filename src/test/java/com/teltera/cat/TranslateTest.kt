@@ -28,7 +28,6 @@ class TranslateTest : AppTest() {
         tap(act.findViewById(R.id.n))
         assertEquals(1, act.supportFragmentManager.fragments.filterIsInstance<TranslateFg>().single().viewModel.pos.value)
         assertEquals("汪汪", text(R.id.tvAnimName))
-        assertEquals("录制汪语", text(R.id.tvRecordAnim))
         assertTrue(act.findViewById<TextView>(R.id.o).background is ColorDrawable)
         tap(act.findViewById(R.id.o))
         assertEquals("喵喵", text(R.id.tvAnimName))

@@ -16,7 +16,7 @@ import com.teltera.cat.vm.MainVM
  */
 class MainActivity : AppCompatActivity() {
 
-    private val tabs = listOf(LineFg(), TranslateFg(), MeFg())
+    private val tabs by lazy { supportFragmentManager.fragments.ifEmpty { listOf(LineFg(), TranslateFg(), MeFg()) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
         val binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
         binding.lifecycleOwner = this
         binding.vm = vm
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             tabs.forEach { add(R.id.container, it) }
         }.commitNow()
         vm.selectTab.observe(this) { tab ->

@@ -1,5 +1,6 @@
 package com.teltera.cat.fragment
 
+import android.os.Bundle
 import com.vitas.base.BaseMVVMFragment
 import com.vitas.base.ktx.adBanner
 import com.vitas.base.utils.BasicUtil
@@ -12,7 +13,13 @@ import com.teltera.cat.vm.RyLineDetailVM
 /**
  * Position 0 builds the cat list; every other position builds the dog list.
  */
-class LineDetailFg(val position: Int) : BaseMVVMFragment<FgLineDetailBinding, DefaultVM>() {
+class LineDetailFg() : BaseMVVMFragment<FgLineDetailBinding, DefaultVM>() {
+
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    val position get() = requireArguments().getInt("position")
 
     private val ryLineDetailVM: RyLineDetailVM by lazy { RyLineDetailVM() }
 

@@ -27,7 +27,7 @@ class LineFg : BaseMVVMFragment<FgTabLineBinding, LineVM>() {
     private fun setViewPager() {
         binding!!.viewPager.run {
             // Page 0 shows cat lines, page 1 dog lines
-            adapter = object : FragmentStateAdapter(parentFragmentManager, lifecycle) {
+            adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 // Keep this at 2, because LineDetailFg treats every position other than 0 as dog.
                 override fun getItemCount() = 2
 

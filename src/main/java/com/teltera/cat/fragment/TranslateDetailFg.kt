@@ -1,6 +1,7 @@
 package com.teltera.cat.fragment
 
 import android.Manifest
+import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
@@ -24,8 +25,13 @@ import com.teltera.cat.utils.VibratorUtil
 import com.teltera.cat.vm.TranslateVM
 import com.vitas.coin.databinding.FgTranslateDetailBinding
 
-class TranslateDetailFg(private val position: Int) :
-    BaseMVVMFragment<FgTranslateDetailBinding, TranslateVM>() {
+class TranslateDetailFg() : BaseMVVMFragment<FgTranslateDetailBinding, TranslateVM>() {
+
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position get() = requireArguments().getInt("position")
     private val asrHumLauncher = HuaweiAsrOnlineLauncher(false, this)
     private val asrAnimLauncher = HuaweiAsrOnlineLauncher(true, this)
     override fun getContentViewId(): Int {

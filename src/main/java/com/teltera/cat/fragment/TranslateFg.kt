@@ -33,7 +33,7 @@ class TranslateFg : BaseMVVMFragment<FgTabTranslateBinding, LineVM>() {
      */
     private fun setViewPager() {
         binding.p.adapter =
-            TranslateFgPagerAdapter(parentFragmentManager, lifecycle)
+            TranslateFgPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.p.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

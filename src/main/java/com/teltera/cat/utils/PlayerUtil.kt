@@ -15,11 +15,12 @@ object PlayerUtil {
     private var randomIndex = -1
 
     /**
-     * Only a name different from mLastName swaps the media item. A call while already playing
+     * A new name, or any name while not playing, swaps the media item. A call while already playing
      * returns without restarting.
      */
     fun play(name: String) {
-        if (name != mLastName) {
+        if (name != mLastName || !mMyPlayer.isPlaying) {
+            mLastName = name
             val item = MediaItem.fromUri(Uri.parse(name))
             mMyPlayer.setMediaItem(item)
             mMyPlayer.prepare()
