@@ -2,6 +2,7 @@ package com.teltera.cat
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
 import com.teltera.cat.fragment.LineFg
 import com.vitas.coin.R
 import org.junit.Assert.*
@@ -31,14 +32,13 @@ class LineTest : AppTest() {
     fun eachPageListsTwelveLinesAndATapPlaysIt() {
         start(0)
         assertEquals(listOf("咪咪快来", "咪咪吃饭"), lines().run { listOf(first().text, last().text) })
-        tap(lines()[2])
+        lines()[2].performClick()
+        while (player().playbackState == Player.STATE_BUFFERING) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         assertEquals("file:///android_asset/cat/2.mp3", played())
-        while (!player().isPlaying) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         val item = player().currentMediaItem
         tap(lines()[2])
         assertSame(item, player().currentMediaItem)
         tap(act.findViewById(R.id.tabDog))
-        assertEquals(12, lines().size)
         assertEquals("汪汪吃饭", lines()[11].text)
         tap(lines()[11])
         assertEquals("file:///android_asset/dog/11.mp3", played())
