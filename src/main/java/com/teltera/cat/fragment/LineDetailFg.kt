@@ -7,6 +7,7 @@ import com.vitas.base.utils.BasicUtil
 import com.vitas.coin.R
 import com.vitas.coin.databinding.FgLineDetailBinding
 import com.vitas.viewmodel.DefaultVM
+import com.teltera.cat.constant.AdConfig
 import com.teltera.cat.dto.LineDetailDTO
 import com.teltera.cat.vm.RyLineDetailVM
 
@@ -32,33 +33,31 @@ class LineDetailFg() : BaseMVVMFragment<FgLineDetailBinding, DefaultVM>() {
     }
 
     override fun onViewCreated() {
-        BasicUtil.adBanner(requireActivity(), binding!!.adBanner, adId = "ad_banner")
+        BasicUtil.adBanner(requireActivity(), binding!!.adBanner, adId = AdConfig.AD_BANNER)
 
         // Array order fixes each audio file number: the entry at index 2 plays cat/2.mp3 or
         // dog/2.mp3.
-        val tipsEn = arrayOf("快来", "坐下", "站立", "握手", "等等", "趴下", "躺下", "翻滚", "安静", "真棒", "睡觉", "吃饭")
+        val tips = arrayOf("快来", "坐下", "站立", "握手", "等等", "趴下", "躺下", "翻滚", "安静", "真棒", "睡觉", "吃饭")
         if (position == 0) {
-            val lp = mutableListOf<LineDetailDTO>()
-            tipsEn.forEachIndexed { index, s ->
-                lp.add(
+            val list = mutableListOf<LineDetailDTO>()
+            tips.forEachIndexed { index, s ->
+                list.add(
                     LineDetailDTO(
                         "咪咪${s}", BasicUtil.isPure(), "file:///android_asset/cat/${index}.mp3", true
                     ),
                 )
             }
-            ryLineDetailVM.diffUpdateData(lp)
+            ryLineDetailVM.diffUpdateData(list)
         } else {
-            val lp = mutableListOf<LineDetailDTO>()
-            // This counter tracks the forEach index, so the twelve entries get files 0 to 11.
-            var index = 0
-            tipsEn.forEachIndexed { _, s ->
-                lp.add(
+            val list = mutableListOf<LineDetailDTO>()
+            tips.forEachIndexed { index, s ->
+                list.add(
                     LineDetailDTO(
-                        "汪汪${s}", BasicUtil.isPure(), "file:///android_asset/dog/${index++}.mp3", false
+                        "汪汪${s}", BasicUtil.isPure(), "file:///android_asset/dog/${index}.mp3", false
                     ),
                 )
             }
-            ryLineDetailVM.diffUpdateData(lp)
+            ryLineDetailVM.diffUpdateData(list)
         }
     }
 
