@@ -17,6 +17,7 @@ import com.vitas.log.KLog
 import com.vitas.utils.startAct
 import com.vitas.utils.toast
 import com.teltera.cat.act.BuyAct
+import com.teltera.cat.constant.AdConfig
 import com.teltera.cat.dialog.BuyDialog
 import com.teltera.cat.dialog.TagDeleteDialog
 import com.teltera.cat.utils.FreeSizeUtil
@@ -57,7 +58,7 @@ class TranslateDetailFg() : BaseMVVMFragment<FgTranslateDetailBinding, Translate
     }
 
     override fun onViewCreated() {
-        BasicUtil.adNative(requireActivity(), binding.adNative, adName = "ad_native")
+        BasicUtil.adNative(requireActivity(), binding.adNative, adName = AdConfig.AD_NATIVE)
         setDogUI()
         createTTS()
         asrAnim()
@@ -264,14 +265,14 @@ class TranslateDetailFg() : BaseMVVMFragment<FgTranslateDetailBinding, Translate
                 "权限说明", "为了您能更好的使用本产品,需要您同意授予权限才能正常使用,使用麦克风录音权限",
                 "确认"
             ) {
-                extracted(context, actionNext)
+                requestRecordAudio(context, actionNext)
             }
         } else {
-            extracted(context, actionNext)
+            requestRecordAudio(context, actionNext)
         }
     }
 
-    private fun extracted(context: FragmentActivity, actionNext: () -> Unit) {
+    private fun requestRecordAudio(context: FragmentActivity, actionNext: () -> Unit) {
         PermissionX.init(context)
             .permissions(
                 Manifest.permission.RECORD_AUDIO
