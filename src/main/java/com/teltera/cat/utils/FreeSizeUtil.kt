@@ -1,5 +1,6 @@
 package com.teltera.cat.utils
 
+import com.teltera.cat.constant.SpConstant
 import com.vitas.ktx.spGetInt
 import com.vitas.ktx.spPutInt
 
@@ -9,11 +10,11 @@ import com.vitas.ktx.spPutInt
 class FreeSizeUtil {
     companion object {
         private fun getCurrentFreeSize(): Int {
-            return spGetInt("sp_constant.KEY_FREE_SIZE", 0)
+            return spGetInt(SpConstant.KEY_FREE_SIZE, 0)
         }
 
         fun addFreeSize(size: Int) {
-            spPutInt("sp_constant.KEY_FREE_SIZE", getCurrentFreeSize() + size)
+            spPutInt(SpConstant.KEY_FREE_SIZE, getCurrentFreeSize() + size)
         }
 
         fun isCanUse(): Boolean {
@@ -26,7 +27,7 @@ class FreeSizeUtil {
             if (size == 0) {
                 return
             }
-            spPutInt("sp_constant.KEY_FREE_SIZE", size - 1)
+            spPutInt(SpConstant.KEY_FREE_SIZE, size - 1)
         }
     }
 }
