@@ -48,7 +48,7 @@ abstract class AppTest {
         (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(currentItem)!!.itemView.findViewById(id)
     }
 
-    fun player() = PlayerUtil::class.java.getDeclaredField("mMyPlayer").apply { isAccessible = true }
+    fun player() = PlayerUtil::class.java.getDeclaredField("mPlayer").apply { isAccessible = true }
         .get(PlayerUtil) as ExoPlayer
 
     fun played() = player().currentMediaItem?.localConfiguration?.uri.toString()

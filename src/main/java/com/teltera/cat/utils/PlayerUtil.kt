@@ -10,7 +10,7 @@ import kotlin.random.Random
 
 object PlayerUtil {
 
-    private var mMyPlayer: ExoPlayer = ExoPlayer.Builder(Utils.app).build()
+    private var mPlayer: ExoPlayer = ExoPlayer.Builder(Utils.app).build()
     private var mLastName: String? = ""
     private var randomIndex = -1
 
@@ -19,16 +19,15 @@ object PlayerUtil {
      * returns without restarting.
      */
     fun play(name: String) {
-        if (name != mLastName || !mMyPlayer.isPlaying) {
+        if (name != mLastName || !mPlayer.isPlaying) {
             mLastName = name
-            val item = MediaItem.fromUri(Uri.parse(name))
-            mMyPlayer.setMediaItem(item)
-            mMyPlayer.prepare()
+            mPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(name)))
+            mPlayer.prepare()
         }
-        if (mMyPlayer.isPlaying) {
+        if (mPlayer.isPlaying) {
             return
         }
-        mMyPlayer.play()
+        mPlayer.play()
     }
 
     // type 0 cat 1 dog
