@@ -1,5 +1,6 @@
 package com.teltera.cat.vm
 
+import com.vitas.coin.BR
 import com.vitas.coin.R
 import com.vitas.viewmodel.SingleRecyclerViewModel
 import com.teltera.cat.dto.LineDetailDTO
@@ -24,6 +25,6 @@ class RyLineDetailVM : SingleRecyclerViewModel<LineDetailDTO>() {
         return R.layout.item_line_detail
     }
     override fun variableId(): Int {
-        return 15
+        return BR.item
     }
 }
